@@ -125,12 +125,15 @@ public class AppStart {
 					continue;
 				}
 				for (Field f : c.getDeclaredFields()) {
-					int mod = f.getModifiers();
-					if (!Modifier.isStatic(mod) || Modifier.isFinal(mod) || f.isSynthetic())
+					if (!Modifier.isStatic(f.getModifiers()) || f.isSynthetic())
 						continue;
 					f.setAccessible(true);
 					Object v = f.get(null);
-					fresh.put(f, v instanceof Collection && ((Collection<?>) v).isEmpty() || v instanceof Map && ((Map<?, ?>) v).isEmpty() ? new Object[] {v} : v);
+					boolean empty = v instanceof Collection && ((Collection<?>) v).isEmpty() || v instanceof Map && ((Map<?, ?>) v).isEmpty();
+					if (empty)
+						fresh.put(f, new Object[] {v});
+					else if (!Modifier.isFinal(f.getModifiers()))
+						fresh.put(f, v);
 				}
 			}
 		}
@@ -143,7 +146,8 @@ public class AppStart {
 				else
 					((Map<?, ?>) v).clear();
 			}
-			e.getKey().set(null, v);
+			if (!Modifier.isFinal(e.getKey().getModifiers()))
+				e.getKey().set(null, v);
 		}
 	}
 
