@@ -255,8 +255,8 @@ case 25:
 this.state = 15;
 _thanhcong = (Boolean) result[0];
 _trang = (Integer) result[1];
-// Reports progress using the page number returned with the event, against the total sotrang.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(parent.mostCurrent._main.getObject()),"changlabeltext",(Object)("Converting page "+anywheresoftware.b4a.keywords.Common.NumberToString(_trang)+"/"+anywheresoftware.b4a.keywords.Common.NumberToString(_sotrang)));
+// Reports progress as page _trang+1 (the event returns the zero-based _i) of the total sotrang.
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(parent.mostCurrent._main.getObject()),"changlabeltext",(Object)("Converting page "+anywheresoftware.b4a.keywords.Common.NumberToString(_trang+1)+"/"+anywheresoftware.b4a.keywords.Common.NumberToString(_sotrang)));
  if (true) break;
 
 case 14:
@@ -389,7 +389,9 @@ BA.runAsync(_ba, this, _eventname, new Object[] {false}, new Callable<Object[]>(
 public Document  createPDFForWrite(String _file) throws FileNotFoundException, DocumentException{
 Document _document = null;
 _document = new Document();
-PdfWriter.getInstance(_document, new FileOutputStream(_file));
+// Strict image sequence: an image that does not fit on the page goes to the next one before any
+// later image, so the pages stay in file order.
+PdfWriter.getInstance(_document, new FileOutputStream(_file)).setStrictImageSequence(true);
 _document.open();
 return _document;
 }
