@@ -181,4 +181,15 @@ public class AppStart {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				describe(((ViewGroup) v).getChildAt(i), indent + "  ", sb);
 	}
+
+	/** As launch(), with a step between the new process's globals and the build (e.g. setting main._taltalia_config_url); returns the controller. */
+	public static ActivityController<main> launch(Runnable beforeBuild) throws Exception {
+		newProcess();
+		main.initializeProcessGlobals();
+		beforeBuild.run();
+		ActivityController<main> c = Robolectric.buildActivity(main.class).setup();
+		settle(() -> c.get()._lblstatusfile != null && c.get()._b4asmoothbar1.getObject() != null, 5000);
+		settle(300);
+		return c;
+	}
 }
