@@ -42,7 +42,10 @@ public class RemoteConfigTest {
 
 	/** Starts main with the config URL set to url (null: as the code has it) and waits until the download has ended. */
 	static main launchAt(String url) throws Exception {
-		main m = AppStart.launch(() -> main._taltalia_config_url = url != null ? url : main._taltalia_config_url).get();
+		main m = AppStart.launch(() -> {
+			if (url != null)
+				main._taltalia_config_url = url;
+		}).get();
 		AppStart.settle(() -> box() != null || m._unityadsbanner.getObject() != null || m._bannerad.getObject() != null, 5000);
 		return m;
 	}
