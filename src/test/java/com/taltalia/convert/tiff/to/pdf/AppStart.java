@@ -12,9 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 
 
-import java.io.File;
+
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -64,11 +65,7 @@ public class AppStart {
 
 	/** Resets the process to a new one, builds main (create, start, resume, visible) and waits for its start-up. */
 	public static main launch() throws Exception {
-		newProcess();
-		ActivityController<main> c = Robolectric.buildActivity(main.class).setup();
-		settle(() -> c.get()._lblstatusfile != null && c.get()._b4asmoothbar1.getObject() != null, 5000);
-		settle(300);
-		return c.get();
+		return launch(() -> {}).get();
 	}
 
 	/** Creates each service that the app asked Android to start, as Android would, and runs its start. */
@@ -108,6 +105,10 @@ public class AppStart {
 	/** The app's static state back to that of a new process: every class of the build output as first loaded. */
 	static void newProcess() throws Exception {
 		services.clear();
+		// androidx's FileProvider keeps its roots per process, and each test has its own data dir.
+		Field roots = FileProvider.class.getDeclaredField("sCache");
+		roots.setAccessible(true);
+		((Map<?, ?>) roots.get(null)).clear();
 		if (fresh == null) {
 			fresh = new HashMap<>();
 			ArrayList<Path> files = new ArrayList<>();

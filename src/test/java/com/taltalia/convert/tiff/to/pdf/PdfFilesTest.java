@@ -13,14 +13,11 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -40,10 +37,6 @@ public class PdfFilesTest {
 
 	@Before
 	public void openTab() throws Exception {
-		// FileProvider keeps its roots per process (AppStart's new process skips androidx); each test has its own data dir.
-		Field cache = FileProvider.class.getDeclaredField("sCache");
-		cache.setAccessible(true);
-		((Map<?, ?>) cache.get(null)).clear();
 		m = AppStart.launch();
 		app = RuntimeEnvironment.getApplication();
 		dir = app.getFilesDir();
