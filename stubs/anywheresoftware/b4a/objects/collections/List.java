@@ -12,8 +12,6 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
     public void AddAll(List other) { getObject().addAll(other.getObject()); }
     public Object Get(int index) { return getObject().get(index); }
     public int getSize() { return getObject().size(); }
-    public void Clear() { getObject().clear(); }
-    public void RemoveAt(int index) { getObject().remove(index); }
 
     /** Sorts user-type items on their public field `field`. */
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -9,7 +9,6 @@ public class Map extends AbsObjectWrapper<Map.MyMap> {
     public void Initialize() { setObject(new MyMap()); }
     public Object Put(Object key, Object value) { return getObject().put(key, value); }
     public Object Get(Object key) { return getObject().get(key); }
-    public Object GetDefault(Object key, Object defaultValue) { return getObject().getOrDefault(key, defaultValue); }
 
     public static class MyMap extends LinkedHashMap<Object, Object> {
     }
