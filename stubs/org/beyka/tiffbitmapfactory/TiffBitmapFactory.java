@@ -17,11 +17,11 @@ public class TiffBitmapFactory {
     public static class Options {
         public boolean inJustDecodeBounds;
         public int inDirectoryNumber, inSampleSize = 1;
-        public long inAvailableMemory; // accepted; the JDK reader needs no memory cap
+        public long inAvailableMemory; // bytes; a page whose ARGB bitmap needs more is refused
         public int outDirectoryCount, outCurDirectoryNumber, outWidth, outHeight;
     }
 
-    /** Fills o's out* fields; returns page o.inDirectoryNumber (null for bounds only or an unreadable file). */
+    /** Fills o's out* fields; returns page o.inDirectoryNumber (null for bounds only, a page over the memory cap or an unreadable file). */
     public static Bitmap decodeFile(File file, Options o) {
         ImageReader r = ImageIO.getImageReadersByFormatName("tiff").next();
         try (ImageInputStream in = ImageIO.createImageInputStream(file)) {
@@ -34,6 +34,8 @@ public class TiffBitmapFactory {
             if (o.inJustDecodeBounds) return null;
             ImageReadParam p = r.getDefaultReadParam();
             int s = Math.max(1, o.inSampleSize);
+            if (o.inAvailableMemory > 0 && 4L * ((o.outWidth + s - 1) / s) * ((o.outHeight + s - 1) / s) > o.inAvailableMemory)
+                return null;
             p.setSourceSubsampling(s, s, 0, 0);
             BufferedImage img = r.read(page, p);
             int w = img.getWidth(), h = img.getHeight();

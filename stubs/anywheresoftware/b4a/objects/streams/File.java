@@ -80,6 +80,7 @@ public class File {
     }
 
     public static class InputStreamWrapper extends AbsObjectWrapper<InputStream> {
+        public void Close() throws IOException { getObject().close(); }
     }
 
     public static class OutputStreamWrapper extends AbsObjectWrapper<OutputStream> {

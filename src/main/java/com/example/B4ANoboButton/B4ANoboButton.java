@@ -58,7 +58,7 @@ public class B4ANoboButton extends ViewWrapper<NoboButton> implements Common.Des
             public void onClick(View view) {
                 // The raised name is the lowercased prefix plus "click". For example, prefix "Btn"
                 // raises "btnclick" with no arguments.
-                ba.raiseEvent(this, eventName + "click",null);
+                ba.raiseEvent(view, eventName + "click",null);
             }
         });
     }

@@ -44,7 +44,7 @@ public class B4ASmoothBar extends ViewWrapper<SmoothBottomBar> implements Common
             public void onTabSelected(int position) {
                 // For example, prefix "Bar" with the third tab selected raises "bar_tabselected"
                 // with position 2.
-                ba.raiseEvent(this, eventName + "_tabselected",position);
+                ba.raiseEvent(getObject(), eventName + "_tabselected",position);
             }
         });
     }
@@ -58,7 +58,7 @@ public class B4ASmoothBar extends ViewWrapper<SmoothBottomBar> implements Common
         Class<?> sbb = getObject().getClass();
         Method[] methodslist = sbb.getDeclaredMethods();
         for ( Method meth: methodslist ) {
-            if (meth.getName() == "selectTab") {
+            if (meth.getName().equals("selectTab")) {
                 meth.setAccessible(true);
                 meth.invoke(getObject(), inetxtab);
             }
@@ -71,7 +71,7 @@ public class B4ASmoothBar extends ViewWrapper<SmoothBottomBar> implements Common
         Class<?> sbb = getObject().getClass();
         Method[] methodslist = sbb.getDeclaredMethods();
         for ( Method meth: methodslist ) {
-            if (meth.getName() == "deSelectTab") {
+            if (meth.getName().equals("deSelectTab")) {
                 meth.setAccessible(true);
                 meth.invoke(getObject(), indextab);
             }

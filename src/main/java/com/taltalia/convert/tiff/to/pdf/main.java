@@ -843,7 +843,7 @@ public static String  _btn_viewmoreapps_click() throws Exception{
 JavaObject _na = null;
 _na = new JavaObject();
 _na.InitializeContext(processBA);
-_na.RunMethod("LovelyStandardDialog",new Object[]{(Object)("moreapp"),(Object)("Thank you for your using. If you want to view more our app, you can view it on Google Play!"),(Object)("View more my our apps"),(Object)("More apps"),_fontawesometobitmap(BA.ObjectToString(Common.Chr((int) (0xf022))),(float) (30)).getObject(),(Object)(Common.Colors.RGB((int) (58),(int) (92),(int) (1010))),(Object)(Common.Colors.White)});
+_na.RunMethod("LovelyStandardDialog",new Object[]{(Object)("moreapp"),(Object)("Thank you for your using. If you want to view more our app, you can view it on Google Play!"),(Object)("View more my our apps"),(Object)("More apps"),_fontawesometobitmap(BA.ObjectToString(Common.Chr((int) (0xf022))),(float) (30)).getObject(),(Object)(Common.Colors.RGB((int) (58),(int) (92),(int) (255))),(Object)(Common.Colors.White)});
 return "";
 }
 public static String  _btn_viewpolicy_click() throws Exception{
@@ -1554,7 +1554,7 @@ Common.LogImpl("6786441","User dont select any files",0);
 Common.LogImpl("6786443","Hien thong bao hoi la co muon mo kieu thu cong khong, neu dong y thi tien hanh mo kieu truyen thong",0);
 _na = new JavaObject();
 _na.InitializeContext(processBA);
-_na.RunMethod("LovelyStandardDialog",new Object[]{(Object)("oldway"),(Object)("If you can not find your files. You can try open direct it!"),(Object)("Open file picker"),(Object)("Try other file picker"),_fontawesometobitmap(BA.ObjectToString(Common.Chr((int) (0xf07c))),(float) (30)).getObject(),(Object)(Common.Colors.RGB((int) (58),(int) (92),(int) (1010))),(Object)(Common.Colors.White)});
+_na.RunMethod("LovelyStandardDialog",new Object[]{(Object)("oldway"),(Object)("If you can not find your files. You can try open direct it!"),(Object)("Open file picker"),(Object)("Try other file picker"),_fontawesometobitmap(BA.ObjectToString(Common.Chr((int) (0xf07c))),(float) (30)).getObject(),(Object)(Common.Colors.RGB((int) (58),(int) (92),(int) (255))),(Object)(Common.Colors.White)});
 Common.WaitFor("oldway_click", processBA, this, null);
 this.state = 16;
 return;
@@ -2607,6 +2607,7 @@ Common.ReturnFromResumableSub(this,Common.True);return;};
 
 case 4:
 this.state = -1;
+_source.Close();
 if (true) {
 Common.ReturnFromResumableSub(this,Common.False);return;};
 if (true) break;

@@ -273,8 +273,8 @@ this.catchState = 0;
 
 case 16:
 this.state = 21;
-// If closing the document throws, state 20 still sends ConvertFinish with the same output path, so
-// main is told either way.
+// If closing the document throws, state 20 still leaves the foreground and sends ConvertFinish
+// with the same output path, so main is told either way.
 this.catchState = 20;
 this.state = 18;
 if (true) break;
@@ -294,6 +294,7 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(parent.m
 case 20:
 this.state = 21;
 this.catchState = 0;
+parent.mostCurrent._service.StopForeground(_nid);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(parent.mostCurrent._main.getObject()),"ConvertFinish",(Object)(_pdfout));
  if (true) break;
 
@@ -470,13 +471,13 @@ _outwith = _options.outWidth;
 _outheight = _options.outHeight;
 _inSampleSize = (int) (1);
 // Sampling only starts when a side exceeds the request. For example, with 5000x5000 and a 2000
-// limit, the halves are 2500: 2500/1 > 2000 gives 2, and 2500/2 is not, so the page decodes at
-// 2500x2500. The result can stay above the request.
+// limit, 5000/1 and 5000/2 are over 2000 and 5000/4 is not, so the page decodes at 1250x1250,
+// within the request and so within the memory cap below.
 if (_outheight>_reqheigth || _outwith>_reqwidth) { 
 _halfheight = (int) (_outheight/(double)2);
 _halfwidth = (int) (_outwith/(double)2);
-// largest power-of-two sample size that keeps both sides above the requested size
-while ((_halfheight/_inSampleSize)>_reqheigth && (_halfwidth/_inSampleSize)>_reqwidth) {
+// smallest power-of-two sample size that brings both sides within the requested size
+while ((_outheight/_inSampleSize)>_reqheigth || (_outwith/_inSampleSize)>_reqwidth) {
 _inSampleSize = (int) (_inSampleSize*2);
  }
  };

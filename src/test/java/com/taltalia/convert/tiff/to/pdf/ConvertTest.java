@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConvertTest {
-	/** Open TIFF, pick a 3-page file, Convert: each page's image in order, big pages sub-sampled; then the prompt. */
+	/** Open TIFF, pick a 4-page file, Convert: each page's image in order, big pages sub-sampled; then the prompt. */
 	@Test
 	public void convertsPickedTiffToPdf() throws Exception {
 		main m = AppStart.launch();
@@ -54,23 +54,23 @@ public class ConvertTest {
 			public void onTextChanged(CharSequence s, int a, int b, int c) {}
 			public void afterTextChanged(Editable s) { label.add(s.toString()); }
 		});
-		// 8200x8200 has halves over 2000 twice: sample 4. 4100x500 has a side over 2000, but its half
-		// height is not, so it keeps its size.
-		pick(m, Activity.RESULT_OK, tiff(300, 200, 8200, 8200, 4100, 500));
+		// Each page is sampled by the smallest power of two that brings both sides within 2000:
+		// 8200x8200 by 8, 4100x500 by 4, and an A4 scan at 300 dpi, 2480x3508, by 2.
+		pick(m, Activity.RESULT_OK, tiff(300, 200, 8200, 8200, 4100, 500, 2480, 3508));
 		AppStart.settle(() -> !label.isEmpty(), 20000);
-		assertEquals(Arrays.asList("Ready to convert 3 pages"), label);
+		assertEquals(Arrays.asList("Ready to convert 4 pages"), label);
 		m._cmd_convert.getObject().performClick();
 		ViewPager tabs = m._tabmaincontent.getObject();
 		assertTrue(AppStart.settle(() -> tabs.getCurrentItem() == 1, 60000));
-		assertEquals(Arrays.asList("Ready to convert 3 pages", "Converting page 1/3", "Converting page 2/3",
-				"Converting page 3/3", ""), label);
+		assertEquals(Arrays.asList("Ready to convert 4 pages", "Converting page 1/4", "Converting page 2/4",
+				"Converting page 3/4", "Converting page 4/4", ""), label);
 		assertFalse(m._cmd_convert.getObject().isShown());
 		assertTrue(((TextView) m._b4asmoothbar1.getObject().getChildAt(1)).isSelected());
 
 		File[] copies = RuntimeEnvironment.getApplication().getCacheDir().listFiles((d, n) -> n.endsWith(".tiff"));
 		assertEquals(1, copies.length);
 		File pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), copies[0].getName().replace(".tiff", ".pdf"));
-		assertEquals(Arrays.asList("300x200", "2050x2050", "4100x500"), images(pdf));
+		assertEquals(Arrays.asList("300x200", "1025x1025", "1025x125", "1240x1754"), images(pdf));
 
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Buy Pro - Remove ADS", shadowOf(prompt).getTitle().toString());
