@@ -452,8 +452,6 @@ int _direc = 0;
 int _outwith = 0;
 int _outheight = 0;
 int _inSampleSize = 0;
-int _halfheight = 0;
-int _halfwidth = 0;
 Bitmap _chooseBitmap = null;
 _file = new java.io.File(_tiffpath);
 _options = new TiffBitmapFactory.Options();
@@ -474,8 +472,6 @@ _inSampleSize = (int) (1);
 // limit, 5000/1 and 5000/2 are over 2000 and 5000/4 is not, so the page decodes at 1250x1250,
 // within the request and so within the memory cap below.
 if (_outheight>_reqheigth || _outwith>_reqwidth) { 
-_halfheight = (int) (_outheight/(double)2);
-_halfwidth = (int) (_outwith/(double)2);
 // smallest power-of-two sample size that brings both sides within the requested size
 while ((_outheight/_inSampleSize)>_reqheigth || (_outwith/_inSampleSize)>_reqwidth) {
 _inSampleSize = (int) (_inSampleSize*2);
