@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue #6: removing ads (billing), resetting, and the banners. */
+/** Removing ads (billing), resetting, and the banners. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsBillingTest {
 	static File ads() {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue #10: the remote config read at start-up, served from this machine. */
+/** The remote config read at start-up, served from this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
 	static final String FILE = "/com.taltalia.convert.tiff.to.pdf-v-8.txt";

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import anywheresoftware.b4a.objects.ButtonWrapper;
 import com.codemybrainsout.ratingdialog.RatingDialog;
 
-/** The Settings tab's buttons, the bar and pager in step, Back twice to exit, the start-up rating (issue #9). */
+/** The Settings tab's buttons, the bar and pager in step, Back twice to exit, the start-up rating. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	private static void idle() {
