@@ -54,13 +54,13 @@ public class B4ASmoothBar extends ViewWrapper<SmoothBottomBar> implements Common
         _initialize(ba, null, eventsName);
     }
     // selectTab is not accessible from outside the bar, so it is invoked by reflection
-    public void setIndexTab(int inetxtab) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+    public void setIndexTab(int indextab) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
         Class<?> sbb = getObject().getClass();
         Method[] methodslist = sbb.getDeclaredMethods();
         for ( Method meth: methodslist ) {
             if (meth.getName().equals("selectTab")) {
                 meth.setAccessible(true);
-                meth.invoke(getObject(), inetxtab);
+                meth.invoke(getObject(), indextab);
             }
         }
     }
