@@ -175,10 +175,10 @@ public class B4AFluidSliderWrapper extends ViewWrapper<FluidSlider> implements C
 	public void SetValue(int value)
 	{
 		//value as a fraction of the range, 0 to 1
-		double newValue = ((float)(value - min) / (max - min));
+		float newValue = (float)(value - min) / (max - min);
 
 
-		getObject().setPosition((float) newValue);
+		getObject().setPosition(newValue);
 		// The bubble and myValue show the integer as passed in, not rounded through the fraction.
 		getObject().setBubbleText(String.valueOf(value));
 		myValue = String.valueOf(value);
@@ -331,9 +331,6 @@ return getObject().getDuration();
      */
 	@Override
 	public void DesignerCreateView(PanelWrapper base, LabelWrapper lw, Map props) {
-		// The cast result is not used.
-		FluidSlider sl = ((FluidSlider)getObject());
-
 		// The slider takes the base panel's parent and bounds before the panel is removed, so the
 		// parent lookup must come first.
 		this.AddToParent((ViewGroup) base.getObject().getParent(), base.getLeft(), base.getTop(), base.getWidth(), base.getHeight());
