@@ -402,10 +402,10 @@ Image _rimage = null;
 float _scaler = 0f;
 _stream = new ByteArrayOutputStream();
 // Every page is re-encoded as JPEG at quality 100 before it is embedded.
-_bitmap.compress(Bitmap.CompressFormat.JPEG,(int) (100),(java.io.OutputStream)(_stream));
+_bitmap.compress(Bitmap.CompressFormat.JPEG,100,_stream);
 _rimage = Image.getInstance(_stream.toByteArray());
 // scale the image to the usable page width
-_scaler = (float) (((_document.getPageSize().getWidth()-_document.leftMargin()-_document.rightMargin()-0)/_rimage.getWidth())*100f);
+_scaler = (_document.getPageSize().getWidth()-_document.leftMargin()-_document.rightMargin())/_rimage.getWidth()*100f;
 _rimage.scalePercent(_scaler);
 _document.add(_rimage);
 return;
@@ -438,46 +438,41 @@ int _pagecount = 0;
 _file = new java.io.File(_tiffpath);
 _pagecount = 0;
 _options = new TiffBitmapFactory.Options();
-_options.inJustDecodeBounds = anywheresoftware.b4a.keywords.Common.True;
+_options.inJustDecodeBounds = true;
 TiffBitmapFactory.decodeFile(_file,_options);
 // Page count comes from the number of TIFF directories; only the header is read.
 _pagecount = _options.outDirectoryCount;
 return _pagecount;
 }
-public Bitmap  readTiff (String _tiffpath,int _reqheigth,int _reqwidth,int _trang) {
+public Bitmap  readTiff (String _tiffpath,int _reqheight,int _reqwidth,int _trang) {
 java.io.File _file = null;
 TiffBitmapFactory.Options _options = null;
-int _pagecount = 0;
-int _direc = 0;
-int _outwith = 0;
+int _outwidth = 0;
 int _outheight = 0;
 int _inSampleSize = 0;
 Bitmap _chooseBitmap = null;
 _file = new java.io.File(_tiffpath);
 _options = new TiffBitmapFactory.Options();
-_pagecount = 0;
 // read only the image bounds, no pixels are decoded
-_options.inJustDecodeBounds = anywheresoftware.b4a.keywords.Common.True;
+_options.inJustDecodeBounds = true;
 TiffBitmapFactory.decodeFile(_file,_options);
-_pagecount = _options.outDirectoryCount;
 // Selects the zero-based page, and the second bounds-only decode reads that page's size rather
 // than the first page's.
 _options.inDirectoryNumber = _trang;
 TiffBitmapFactory.decodeFile(_file,_options);
-_direc = _options.outCurDirectoryNumber;
-_outwith = _options.outWidth;
+_outwidth = _options.outWidth;
 _outheight = _options.outHeight;
-_inSampleSize = (int) (1);
+_inSampleSize = 1;
 // Sampling only starts when a side exceeds the request. For example, with 5000x5000 and a 2000
 // limit, 5000/1 and 5000/2 are over 2000 and 5000/4 is not, so the page decodes at 1250x1250,
 // within the request and so within the memory cap below.
-if (_outheight>_reqheigth || _outwith>_reqwidth) { 
+if (_outheight>_reqheight || _outwidth>_reqwidth) { 
 // smallest power-of-two sample size that brings both sides within the requested size
-while ((_outheight/_inSampleSize)>_reqheigth || (_outwith/_inSampleSize)>_reqwidth) {
-_inSampleSize = (int) (_inSampleSize*2);
+while ((_outheight/_inSampleSize)>_reqheight || (_outwidth/_inSampleSize)>_reqwidth) {
+_inSampleSize = _inSampleSize*2;
  }
  };
-_options.inJustDecodeBounds = anywheresoftware.b4a.keywords.Common.False;
+_options.inJustDecodeBounds = false;
 _options.inSampleSize = _inSampleSize;
 // Memory cap handed to the decoder for this page, in bytes.
 _options.inAvailableMemory = 20000000L;
