@@ -227,9 +227,7 @@ public void onCreate(Bundle savedInstanceState) {
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-					    // The value 1 asks for the item to be shown in the action bar when there
-					    // is room.
-					    android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+					    android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -243,8 +241,7 @@ public void onCreate(Bundle savedInstanceState) {
 	}	 
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action-bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -433,9 +430,8 @@ protected void onStop() {
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // A grant result of 0 is PERMISSION_GRANTED, so the event gets true only for granted
-            // permissions. Each permission is raised as its own event.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // Each permission is raised as its own event.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -1515,8 +1511,8 @@ if (true) break;
 
 case 1:
 this.state = 15;
-// -1 is RESULT_OK; a cancelled picker skips everything and returns null.
-if ((_args[(int) (0)]).equals((Object)(-1))==Common.True) { 
+// A cancelled picker skips everything and returns null.
+if ((_args[(int) (0)]).equals((Object)(Activity.RESULT_OK))==Common.True) { 
 this.state = 3;
 }if (true) break;
 
@@ -2231,8 +2227,7 @@ _in = new IntentWrapper();
 _in.Initialize(_in.ACTION_SEND,"");
 _in.SetType("application/pdf");
 _in.PutExtra("android.intent.extra.STREAM",(Object)(parent.mostCurrent._starter._provider._getfileuri(_filename)));
-// grant read access to the shared content uri
-_in.setFlags((int) (1));
+_in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 Common.StartActivity(processBA,(Object)(_in.getObject()));
  if (true) break;
 
@@ -2791,7 +2786,7 @@ Common.LogImpl("62228227","Viewpolicy here",0);
 return "";
 }
 public void  RatingDialog(){
-new RatingDialog.Builder(main.this).threshold((float) (5)).title("Thank you for your using.\r\n If you like our app, you can rate it to help us??").playstoreUrl("https://play.google.com/store/apps/details?id="+BA.packageName).onRatingBarFormSumbit(new RatingDialog.Builder.RatingDialogFormListener() {
+new RatingDialog.Builder(main.this).threshold(5).title("Thank you for your using.\r\n If you like our app, you can rate it to help us??").playstoreUrl("https://play.google.com/store/apps/details?id="+BA.packageName).onRatingBarFormSumbit(new RatingDialog.Builder.RatingDialogFormListener() {
 @Override
                 public void onFormSubmitted(String feedback) {
                     processBA.raiseEventFromUI(this,"rating_feedback", feedback);
@@ -2799,7 +2794,7 @@ new RatingDialog.Builder(main.this).threshold((float) (5)).title("Thank you for 
             }).build().show();
 }
 public void  StartupRating(){
-new RatingDialog.Builder(main.this).threshold((float) (5)).title("Thank you for your using.\r\n If you like our app, you can rate it to help us??").playstoreUrl("https://play.google.com/store/apps/details?id="+BA.packageName)
+new RatingDialog.Builder(main.this).threshold(5).title("Thank you for your using.\r\n If you like our app, you can rate it to help us??").playstoreUrl("https://play.google.com/store/apps/details?id="+BA.packageName)
                     .session(3)
                     .onRatingBarFormSumbit(new RatingDialog.Builder.RatingDialogFormListener() {
 
@@ -2848,7 +2843,7 @@ new LovelyTextInputDialog(main.this, 1).setTitle(_title).setMessage(_message).se
                 }).show();
 }
 public void  FlatDialog(){
-new AestheticDialog.Builder(main.this,"RAINBOW_THEME","DIALOG_SUCCESS").setTitle("Title").setMessage("Message").setCancelable(false).setDarkMode(true).setGravity(17).setAnimation(9).setOnClickListener(new OnDialogClickListener() {
+new AestheticDialog.Builder(main.this,"RAINBOW_THEME","DIALOG_SUCCESS").setTitle("Title").setMessage("Message").setCancelable(false).setDarkMode(true).setGravity(android.view.Gravity.CENTER).setAnimation(9).setOnClickListener(new OnDialogClickListener() {
 @Override
             public void onClick(AestheticDialog.Builder builder) {
                builder.dismiss();
@@ -2856,7 +2851,7 @@ new AestheticDialog.Builder(main.this,"RAINBOW_THEME","DIALOG_SUCCESS").setTitle
         }).show();
 }
 public void  FlatDialogError(){
-new AestheticDialog.Builder(main.this,"TOASTER_THEME","DIALOG_ERROR").setTitle("Not select file").setMessage("Please select to open!").setDarkMode(true).setGravity(17).setAnimation(9).setOnClickListener(new OnDialogClickListener() {
+new AestheticDialog.Builder(main.this,"TOASTER_THEME","DIALOG_ERROR").setTitle("Not select file").setMessage("Please select to open!").setDarkMode(true).setGravity(android.view.Gravity.CENTER).setAnimation(9).setOnClickListener(new OnDialogClickListener() {
 @Override
             public void onClick(AestheticDialog.Builder builder) {
                builder.dismiss();
@@ -2864,7 +2859,7 @@ new AestheticDialog.Builder(main.this,"TOASTER_THEME","DIALOG_ERROR").setTitle("
         }).show();
 }
 public void  FlatDialogSuccess(){
-new AestheticDialog.Builder(main.this,"TOASTER_THEME","DIALOG_SUCCESS").setTitle("Successfull converting").setMessage("You can open or share PDF now!").setDarkMode(true).setGravity(17).setAnimation(9).setOnClickListener(new OnDialogClickListener() {
+new AestheticDialog.Builder(main.this,"TOASTER_THEME","DIALOG_SUCCESS").setTitle("Successfull converting").setMessage("You can open or share PDF now!").setDarkMode(true).setGravity(android.view.Gravity.CENTER).setAnimation(9).setOnClickListener(new OnDialogClickListener() {
 @Override
             public void onClick(AestheticDialog.Builder builder) {
                builder.dismiss();
@@ -2907,7 +2902,7 @@ public void  InitializeAsyncAddImage(anywheresoftware.b4a.BA ba,java.lang.String
 BA.runAsync(ba,this,eventName+"_finishedaddbitmap",new Object[]{false}, new Callable<Object[]>() {
 public Object[] call() throws Exception {
 addImage(document,bitmap,indexpage);
-return new Object[]{true,(Object)(indexpage)};
+return new Object[]{true,indexpage};
 }
 });
 }
@@ -2923,7 +2918,7 @@ public void  addImage(Document document,Bitmap bitmap,int indexpage) throws IOEx
 ByteArrayOutputStream _stream = null;
 _stream = new ByteArrayOutputStream();
 // Each page is re-encoded as JPEG at quality 100 before it goes into the PDF.
-bitmap.compress(Bitmap.CompressFormat.JPEG,(int) (100),_stream);
+bitmap.compress(Bitmap.CompressFormat.JPEG,100,_stream);
 Image _image = null;
 _image = Image.getInstance(_stream.toByteArray());
 _image.setAlignment(Image.ALIGN_CENTER);
@@ -2936,7 +2931,7 @@ document.close();
 public void  InitializeAsyncGetBitMap(anywheresoftware.b4a.BA ba,java.lang.String eventName,final java.lang.String pathtiff,final int height,final int width,final int pageget,final Boolean shareFile){
 BA.runAsync(ba,this,eventName+"_bitmapready",new Object[]{false}, new Callable<Object[]>() {
 public Object[] call() throws Exception {
-return new Object[]{readTiff(pathtiff,height,width,pageget),(Object)(shareFile)};
+return new Object[]{readTiff(pathtiff,height,width,pageget),shareFile};
 }
 });
 }
@@ -2962,11 +2957,9 @@ TiffBitmapFactory.Options _options = new TiffBitmapFactory.Options();
 int _insamplesize = 1;
 _options.inJustDecodeBounds = true;
 TiffBitmapFactory.decodeFile(_sftiff,_options);
-int _countpage = _options.outDirectoryCount;
 // The page is chosen by directory number; the second bounds pass then reads that page's size.
 _options.inDirectoryNumber = pageget;
 TiffBitmapFactory.decodeFile(_sftiff,_options);
-int _directorynumber = _options.outCurDirectoryNumber;
 int _outwidth = _options.outWidth;
 int _outheight = _options.outHeight;
 if (_outheight>height || _outwidth>width) { 
