@@ -1852,7 +1852,7 @@ public ResumableSub_LoadRemoteConfig(com.taltalia.convert.tiff.to.pdf.main paren
 this.parent = parent;
 }
 com.taltalia.convert.tiff.to.pdf.main parent;
-String _remotefibasestorage = "";
+String _remotefirebasestorage = "";
 String _ok = "";
 
 @Override
@@ -1866,7 +1866,7 @@ return;
 case 0:
 this.state = 1;
 Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Loading..."));
-Common.WaitFor("complete", processBA, this, (Object)(_remotefibasestorage));
+Common.WaitFor("complete", processBA, this, (Object)(_remotefirebasestorage));
 this.state = 24;
 return;
 case 24:
@@ -2709,20 +2709,20 @@ if (true) break;
 }
 }
 }
-public static String  _tabmaincontent_pageselected(int _i9) throws Exception{
+public static String  _tabmaincontent_pageselected(int _position) throws Exception{
 int _j = 0;
 int limit2 = 0;
 // Every tab indicator except the selected one is cleared, so exactly one stays marked.
-limit2 = (int) (mostCurrent._b4asmoothbar1.getTotalTab(_i9)-1);
+limit2 = (int) (mostCurrent._b4asmoothbar1.getTotalTab(_position)-1);
 for (_j = 0; _j <= limit2; _j++) {
-if (_i9!=_j) { 
+if (_position!=_j) { 
 mostCurrent._b4asmoothbar1.setDeIndexTab(_j);
  }else {
-mostCurrent._b4asmoothbar1.setIndexTab(_i9);
+mostCurrent._b4asmoothbar1.setIndexTab(_position);
  };
 }
 // Page 1 is the PDF Files tab, which reloads from disk each time it is selected.
-if (_i9==1) { 
+if (_position==1) { 
 _readconvertedfiles();
  };
 return "";
