@@ -453,11 +453,8 @@ int _inSampleSize = 0;
 Bitmap _chooseBitmap = null;
 _file = new java.io.File(_tiffpath);
 _options = new TiffBitmapFactory.Options();
-// read only the image bounds, no pixels are decoded
+// read only the bounds of the zero-based page, no pixels are decoded
 _options.inJustDecodeBounds = true;
-TiffBitmapFactory.decodeFile(_file,_options);
-// Selects the zero-based page, and the second bounds-only decode reads that page's size rather
-// than the first page's.
 _options.inDirectoryNumber = _trang;
 TiffBitmapFactory.decodeFile(_file,_options);
 _outwidth = _options.outWidth;
@@ -466,12 +463,10 @@ _inSampleSize = 1;
 // Sampling only starts when a side exceeds the request. For example, with 5000x5000 and a 2000
 // limit, 5000/1 and 5000/2 are over 2000 and 5000/4 is not, so the page decodes at 1250x1250,
 // within the request and so within the memory cap below.
-if (_outheight>_reqheight || _outwidth>_reqwidth) { 
 // smallest power-of-two sample size that brings both sides within the requested size
 while ((_outheight/_inSampleSize)>_reqheight || (_outwidth/_inSampleSize)>_reqwidth) {
 _inSampleSize = _inSampleSize*2;
  }
- };
 _options.inJustDecodeBounds = false;
 _options.inSampleSize = _inSampleSize;
 // Memory cap handed to the decoder for this page, in bytes.
